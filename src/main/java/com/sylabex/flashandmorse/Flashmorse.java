@@ -72,6 +72,7 @@ public class Flashmorse extends TabActivity implements MobclixAdViewListener {
         
         // Mobclix banner ad
         MobclixMMABannerXLAdView advertisingViewBanner = (MobclixMMABannerXLAdView)findViewById(R.id.advertising_banner_view);
+        advertisingViewBanner.addMobclixAdViewListener(this);
         
         // A failed ad load is caught so it cannot stop the activity from starting; the user only
         // sees a toast.
