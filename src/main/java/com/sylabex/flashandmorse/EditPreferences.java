@@ -24,10 +24,11 @@ public class EditPreferences extends PreferenceActivity {
 	    
 	    timeunit.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			   public boolean onPreferenceChange(Preference pref, Object o) {
-			     // Text that is not an integer shows an error dialog and returns false, so the
+			     // Text that is not a whole number shows an error dialog and returns false, so the
 			     // entered value is rejected and not saved.
 			     try {
 			       int TimeValue = Integer.parseInt((String) o);
+			       if (TimeValue < 0) throw new NumberFormatException();
 			       pref.getEditor().putInt("time", TimeValue);
 			     }
 			     catch (Exception e) {
@@ -36,7 +37,7 @@ public class EditPreferences extends PreferenceActivity {
 			       .setCancelable(false)
 			       .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							timeunit.getEditor().putInt("time", 200);
+							timeunit.getEditor().putString("time", "200").commit();
 						}
 					});
 			       AlertDialog alert = ad.create();
@@ -53,7 +54,7 @@ public class EditPreferences extends PreferenceActivity {
 	    LedLight ll=new LedLight();
 	    if(ll.isAvailable()) ledFlash.setEnabled(true);
 	    else {
-	    	 ledFlash.getEditor().putBoolean("ledFlash", false);
+	    	 ledFlash.getEditor().putBoolean("ledFlash", false).commit();
 	    	 ledFlash.setEnabled(false);
 	    	 ledFlash.setShouldDisableView(true);
 	     }

@@ -36,6 +36,8 @@ public class LightActivity extends Activity implements Runnable {
 		public void handleMessage(Message msg) {  
 			switch (msg.what) {
 			case lightIdentifier:
+				// A flash already on its way when the screen closes stays out.
+				if (isFinishing()) break;
 				if (exFlash) ll.enable(true);
 				else imgLight.setAlpha(255);
 				break;
@@ -98,6 +100,14 @@ public class LightActivity extends Activity implements Runnable {
 
 	}
 
+	// Closing, by a tap or the back key, stops the flashing thread and puts the LED out.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		thread.interrupt();
+		ll.enable(false);
+	}
+
 	@Override
 	public void run() {
 		// Times are in units of the "time" preference, default 500 ms. A dot is 1 unit on and 1
@@ -137,7 +147,7 @@ public class LightActivity extends Activity implements Runnable {
 				}
 			}
 		} catch (InterruptedException e) {
-			Log.e("LightActiv",e.getMessage());
+			Log.d("LightActiv", "Flashing stopped");
 		}
 		catch (Exception e){
 			

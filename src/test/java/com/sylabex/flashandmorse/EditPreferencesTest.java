@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,7 +57,11 @@ public class EditPreferencesTest {
 
 	@Test
 	public void ledFlashIsEnabledOnlyWithTorch() {
-		assertFalse(openSettings().findPreference("ledFlash").isEnabled());
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("ledFlash", true).commit();
+		EditPreferences settings = openSettings();
+		assertFalse(settings.findPreference("ledFlash").isEnabled());
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("ledFlash", true));
 		LightActivityTest.offerTorch();
 		assertTrue(openSettings().findPreference("ledFlash").isEnabled());
 	}

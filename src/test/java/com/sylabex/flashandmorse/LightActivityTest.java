@@ -1,6 +1,7 @@
 package com.sylabex.flashandmorse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.hardware.Camera;
@@ -23,9 +25,18 @@ public class LightActivityTest {
 	private final Flashmorse flashmorse = Robolectric.setupActivity(Flashmorse.class);
 
 	/** Starts LightActivity from the intent that Flashmorse sent. */
-	private LightActivity startedLight() {
+	private ActivityController<LightActivity> lightController() {
 		return Robolectric.buildActivity(LightActivity.class,
-				shadowOf(flashmorse).getNextStartedActivity()).setup().get();
+				shadowOf(flashmorse).getNextStartedActivity()).setup();
+	}
+
+	private LightActivity startedLight() {
+		return lightController().get();
+	}
+
+	private void useLed() {
+		offerTorch();
+		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putBoolean("ledFlash", true).commit();
 	}
 
 	private ImageView image(LightActivity light) {
@@ -60,8 +71,7 @@ public class LightActivityTest {
 
 	@Test
 	public void ledLightBurnsUntilTapped() {
-		offerTorch();
-		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putBoolean("ledFlash", true).commit();
+		useLed();
 		flashmorse.findViewById(R.id.textview1).performClick();
 		LightActivity light = startedLight();
 		assertEquals(0, image(light).getImageAlpha());
@@ -69,6 +79,14 @@ public class LightActivityTest {
 		image(light).performClick();
 		assertEquals("off", flashMode());
 		assertTrue(light.isFinishing());
+
+		// Left with the back key, the screen puts the LED out as it closes.
+		flashmorse.findViewById(R.id.textview1).performClick();
+		ActivityController<LightActivity> controller = lightController();
+		assertEquals("torch", flashMode());
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		assertEquals("off", flashMode());
 	}
 
 	@Test
@@ -94,5 +112,28 @@ public class LightActivityTest {
 		assertTrue(light.isFinishing());
 		assertEquals(2, flashes);
 		assertEquals(0, image(light).getImageAlpha());
+	}
+
+	@Test
+	public void tapMidMessageStopsTheFlashing() throws InterruptedException {
+		useLed();
+		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putString("time", "100").commit();
+		((EditText) flashmorse.findViewById(R.id.sendText)).setText("ET");
+		flashmorse.findViewById(R.id.sendButton).performClick();
+		ActivityController<LightActivity> controller = lightController();
+		LightActivity light = controller.get();
+		long end = System.currentTimeMillis() + 10000;
+		while (!"torch".equals(flashMode()) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper();
+
+		// Tapped during E's dot: T's dash, due 1.2 s after the dot, must not light the LED again.
+		image(light).performClick();
+		end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			assertEquals("off", flashMode());
+		}
+		controller.pause().stop().destroy();
+		light.thread.join(500);
+		assertFalse(light.thread.isAlive());
 	}
 }
