@@ -39,6 +39,13 @@ public class LightActivityTest {
 		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putBoolean("ledFlash", true).commit();
 	}
 
+	/** Sends "ET" (". - ") from the send tab, with a time unit of 100 ms. */
+	private void sendEtAtTenthOfASecondAUnit() {
+		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putString("time", "100").commit();
+		((EditText) flashmorse.findViewById(R.id.sendText)).setText("ET");
+		flashmorse.findViewById(R.id.sendButton).performClick();
+	}
+
 	private ImageView image(LightActivity light) {
 		return (ImageView) light.findViewById(R.id.imageLight);
 	}
@@ -91,9 +98,7 @@ public class LightActivityTest {
 
 	@Test
 	public void sentMessageFlashesThenCloses() {
-		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putString("time", "100").commit();
-		((EditText) flashmorse.findViewById(R.id.sendText)).setText("ET");
-		flashmorse.findViewById(R.id.sendButton).performClick();
+		sendEtAtTenthOfASecondAUnit();
 		LightActivity light = startedLight();
 
 		// Counts the flashes that the thread's messages show: one for E's dot, one for T's dash.
@@ -117,9 +122,7 @@ public class LightActivityTest {
 	@Test
 	public void tapMidMessageStopsTheFlashing() throws InterruptedException {
 		useLed();
-		PreferenceManager.getDefaultSharedPreferences(flashmorse).edit().putString("time", "100").commit();
-		((EditText) flashmorse.findViewById(R.id.sendText)).setText("ET");
-		flashmorse.findViewById(R.id.sendButton).performClick();
+		sendEtAtTenthOfASecondAUnit();
 		ActivityController<LightActivity> controller = lightController();
 		LightActivity light = controller.get();
 		long end = System.currentTimeMillis() + 10000;
