@@ -17,8 +17,8 @@ public class EditPreferences extends PreferenceActivity {
 
 	    // Both keys must match the preferences XML; a missing key gives null and the calls below
 	    // would throw.
-	    final Preference timeunit = (Preference) getPreferenceScreen().findPreference("time");
-	    Preference ledFlash = (Preference) getPreferenceScreen().findPreference("ledFlash");
+	    final Preference timeunit = getPreferenceScreen().findPreference("time");
+	    Preference ledFlash = getPreferenceScreen().findPreference("ledFlash");
 	    
 	    final Context con =timeunit.getContext();
 	    
