@@ -100,9 +100,9 @@ public class Flashmorse extends TabActivity implements MobclixAdViewListener {
 	   		 	// called on a plain instance, so it may use only the MorseCode field.
 	   		 	@Override
 	   		 	public void afterTextChanged(Editable s) {
-	   		 		String morseCode=sendText.getText().toString();
+	   		 		String morseText=sendText.getText().toString();
 	   		 		LightActivity la=new LightActivity();
-	   		 		sendTextCoded.setText(la.text2Morse(morseCode));
+	   		 		sendTextCoded.setText(la.text2Morse(morseText));
 	   		 	}
         	});
         
@@ -111,9 +111,9 @@ public class Flashmorse extends TabActivity implements MobclixAdViewListener {
 		   	 	// Empty text sends nothing. LightActivity gets the raw text and does the encoding
 		   	 	// itself.
 		   	 	if(sendText.getText().toString().length()>0){
-		   	 		 String morseCode=sendText.getText().toString();
+		   	 		 String morseText=sendText.getText().toString();
 		   		 	 Intent intent=new Intent(Flashmorse.this, LightActivity.class);
-		   		 	 intent.putExtra("keyMessage", morseCode);
+		   		 	 intent.putExtra("keyMessage", morseText);
 		   		 	 startActivity(intent);
 		   		 	}
         		}	
