@@ -66,8 +66,7 @@ public class MorseCode {
 	 * null.
 	 */
 	public String getCode(String letter){
-		String s=letter.toUpperCase();
-		return dictonary.get(s);
+		return dictonary.get(letter.toUpperCase());
 	}
 	
 	/**
@@ -84,8 +83,7 @@ public class MorseCode {
 				return key;
 			}
 		}
-		key="*";
-		return key;
+		return "*";
       	}
 
 }
